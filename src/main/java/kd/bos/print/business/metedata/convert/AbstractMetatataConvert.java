@@ -715,8 +715,9 @@ public abstract class AbstractMetatataConvert<T extends Control> {
     protected LocaleValue convertToLocalValue(Field field, Object value, String lang) throws Exception {
         // With lang null, value already holds every language. OBJECT targets convert it entry by
         // entry, SPECIAL targets through their static toLocalObject, and a plain map entry by
-        // entry. With lang set, value is the single value for lang and becomes a one-language
-        // LocaleValue whose default language comes from getDefaultLang.
+        // entry, each number of a LocaleValue<Float> becoming a Float. With lang set, value is the
+        // single value for lang and becomes a one-language LocaleValue whose default language
+        // comes from getDefaultLang.
         ControlField controlField = field.getAnnotation(ControlField.class);
         String genericType = field.getGenericType().getTypeName();
         if (lang == null) {
@@ -730,6 +731,9 @@ public abstract class AbstractMetatataConvert<T extends Control> {
                 localValueSetDefaultLang(value);
             } else if (value instanceof Map) {
                 value = mapToLocalValue((Map) value);
+                if ("kd.bos.print.api.metedata.LocaleValue<java.lang.Float>".equals(genericType)) {
+                    ((LocaleValue<Object>) value).replaceAll((locale, number) -> number == null ? null : new Float(number.toString()));
+                }
             } else {
                 value = new LocaleValue<>(value);
                 localValueSetDefaultLang(value);
