@@ -51,6 +51,7 @@ public class MetadataUtil {
         LocaleValue<String> name = printMetadata.getName();
         if(name == null){
          name = new LocaleValue<>();
+         printMetadata.setName(name);
         }
         // One record per locale. A blank data column skips that locale's data, but its name is
         // still recorded. For a repeated locale id the last record wins.
@@ -93,6 +94,7 @@ public class MetadataUtil {
         LocaleValue<String> name = printMetadata.getName();
         if(name == null){
             name = new LocaleValue<>();
+            printMetadata.setName(name);
         }
         // The lambda needs an effectively final variable, and name may be reassigned above.
         final LocaleValue<String> finalName = name;
