@@ -30,7 +30,7 @@ class MetadataUtilLocaleTest {
     /** A designer's template in one language: a text at x 25, its caption and a border. */
     static final String EDITED = "{\"id\":\"tpl\",\"type\":\"PrintMetadata\",\"oriLang\":\"zh_CN\","
             + "\"paper\":{\"id\":\"paper\",\"type\":\"Paper\",\"langLayout\":%d},"
-            + "\"pages\":[[{\"id\":\"t\",\"type\":\"Text\",\"x\":25,\"viewText\":\"%s\",\"border\":{\"top\":2}}]]}";
+            + "\"pages\":[[{\"id\":\"t\",\"type\":\"Text\",\"x\":25,\"fontSize\":9,\"viewText\":\"%s\",\"border\":{\"top\":2}}]]}";
 
     @BeforeEach
     void requestLanguage() {
@@ -117,6 +117,7 @@ class MetadataUtilLocaleTest {
         Map<String, Map<String, Object>> cache = map("t.showText", "zh_CN", "合计", "en_US", "Sum");
         cache.putAll(map("t.border", "zh_CN", Map.of("top", 1)));
         cache.putAll(map("t.x", "zh_CN", 10));
+        cache.putAll(map("t.fontSize", "zh_CN", 14));
 
         Map<String, LocaleValue> merged = MetadataUtil.mergeMetedata(metadata, cache, "en_US");
 
@@ -127,6 +128,8 @@ class MetadataUtilLocaleTest {
         assertEquals(Map.of("zh_CN", Map.of("top", 1), "en_US", Map.of("top", 2)), merged.get("t.border"));
         // One layout for all languages: the size and position keep a single value.
         assertEquals(Map.of("zh_CN", 25), merged.get("t.x"));
+        assertEquals(Map.of("zh_CN", 14f, "en_US", 9f), text.getFontSizeF());
+        assertEquals(metadata.toString(), MetadataUtil.parseMetadata(metadata.toString()).toString());
     }
 
     @Test

@@ -715,9 +715,8 @@ public abstract class AbstractMetatataConvert<T extends Control> {
     protected LocaleValue convertToLocalValue(Field field, Object value, String lang) throws Exception {
         // With lang null, value already holds every language. OBJECT targets convert it entry by
         // entry, SPECIAL targets through their static toLocalObject, and a plain map entry by
-        // entry, each number of a LocaleValue<Float> becoming a Float. With lang set, value is the
-        // single value for lang and becomes a one-language LocaleValue whose default language
-        // comes from getDefaultLang.
+        // entry. With lang set, value is the single value for lang and becomes a one-language
+        // LocaleValue whose default language comes from getDefaultLang.
         ControlField controlField = field.getAnnotation(ControlField.class);
         String genericType = field.getGenericType().getTypeName();
         if (lang == null) {
@@ -731,9 +730,6 @@ public abstract class AbstractMetatataConvert<T extends Control> {
                 localValueSetDefaultLang(value);
             } else if (value instanceof Map) {
                 value = mapToLocalValue((Map) value);
-                if ("kd.bos.print.api.metedata.LocaleValue<java.lang.Float>".equals(genericType)) {
-                    ((LocaleValue<Object>) value).replaceAll((locale, number) -> number == null ? null : new Float(number.toString()));
-                }
             } else {
                 value = new LocaleValue<>(value);
                 localValueSetDefaultLang(value);
@@ -1188,6 +1184,11 @@ public abstract class AbstractMetatataConvert<T extends Control> {
         // Same fontSize to fontSizeF mapping as getFieldValue; the two must change together.
         if ("fontSize".equals(name)) {
             name = name + "F";
+        }
+        // A LocaleValue<Float> built from a map (a template parsed with no language, or the
+        // designer cache) may hold other numbers; each becomes a Float.
+        if (value instanceof LocaleValue && "kd.bos.print.api.metedata.LocaleValue<java.lang.Float>".equals(field.getGenericType().getTypeName())) {
+            ((LocaleValue<Object>) value).replaceAll((locale, number) -> number == null ? null : Float.valueOf(number.toString()));
         }
         String methodKey = bean.getClass().toString() + name;
         Method writeMethod = writeMethodCache.get(methodKey);
