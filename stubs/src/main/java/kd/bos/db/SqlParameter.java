@@ -15,10 +15,6 @@ public class SqlParameter {
         this.value = value;
     }
 
-    public String getName() {
-        return name;
-    }
-
     public int getDbType() {
         return dbType;
     }

@@ -37,10 +37,6 @@ public class LocaleValue<T> extends HashMap<String, T> {
         this.defaultLang = defaultLang;
     }
 
-    public String getDefaultLang() {
-        return defaultLang;
-    }
-
     public void setDefaultLang(String defaultLang) {
         this.defaultLang = defaultLang;
     }

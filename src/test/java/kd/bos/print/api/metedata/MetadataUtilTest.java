@@ -85,7 +85,6 @@ class MetadataUtilTest {
         assertEquals(14f, title.getFontSizeF().get("zh_CN"));
         assertEquals(1, title.getBorder().get("zh_CN").get("top"));
         assertEquals(2, title.getPadding().get("zh_CN").get("left"));
-        assertEquals("zh_CN", title.getX().getDefaultLang());
         SubDataGrid sub = (SubDataGrid) control(metadata, "sub");
         assertEquals("grid", sub.getParentGridId());
         assertEquals("tail", ((DataGrid) control(metadata, "grid")).getTableTailId());
@@ -101,7 +100,6 @@ class MetadataUtilTest {
                 MetadataUtil.parseMetadata(JSONObject.parseObject(json), "en_US"))) {
             Text text = (Text) control(metadata, "t");
             assertEquals(Map.of("en_US", 5), text.getX());
-            assertEquals("zh_CN", text.getX().getDefaultLang());
             assertEquals(9f, text.getFontSizeF().get("en_US"));
             assertInstanceOf(Border.class, text.getBorder().get("en_US"));
             assertEquals(Map.of("en_US", "Total"), text.getShowText());

@@ -53,10 +53,6 @@ public class OpLogAppInfo extends AppLogInfo {
         this.orgID = orgID;
     }
 
-    public Date getOpTime() {
-        return opTime;
-    }
-
     public void setOpTime(Date opTime) {
         this.opTime = opTime;
     }
