@@ -5,7 +5,6 @@ import com.alibaba.fastjson.JSONObject;
 import java.beans.PropertyDescriptor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -718,7 +717,6 @@ public abstract class AbstractMetatataConvert<T extends Control> {
         // entry. With lang set, value is the single value for lang and becomes a one-language
         // LocaleValue whose default language comes from getDefaultLang.
         ControlField controlField = field.getAnnotation(ControlField.class);
-        String genericType = field.getGenericType().getTypeName();
         if (lang == null) {
             if (isFieldEqual(controlField, ControlField.Type.OBJECT)) {
                 Class<?> clazz = controlField.target();
@@ -742,10 +740,6 @@ public abstract class AbstractMetatataConvert<T extends Control> {
                 Class<?> clazz = controlField.target();
                 Method method = clazz.getMethod("toObject", Object.class);
                 value = method.invoke(null, value);
-            } else if ("kd.bos.print.api.metedata.LocaleValue<java.lang.Float>".equals(genericType)) {
-                if (value instanceof String || value instanceof Integer || value instanceof BigDecimal) {
-                    value = new Float(value.toString());
-                }
             }
             value = new LocaleValue<>(lang, value, this.getDefaultLang());
         }
@@ -1185,8 +1179,8 @@ public abstract class AbstractMetatataConvert<T extends Control> {
         if ("fontSize".equals(name)) {
             name = name + "F";
         }
-        // A LocaleValue<Float> built from a map (a template parsed with no language, or the
-        // designer cache) may hold other numbers; each becomes a Float.
+        // A LocaleValue<Float> from a parse or the designer cache may hold other numbers or
+        // numeric text; each becomes a Float.
         if (value instanceof LocaleValue && "kd.bos.print.api.metedata.LocaleValue<java.lang.Float>".equals(field.getGenericType().getTypeName())) {
             ((LocaleValue<Object>) value).replaceAll((locale, number) -> number == null ? null : Float.valueOf(number.toString()));
         }
