@@ -18,14 +18,6 @@ import kd.bos.portal.service.InitailVersionService;
  */
 class ConfigConstUtilTest {
 
-    /** Registered in src/test/resources/META-INF/services: tenants from version 5 on are new. */
-    public static class Versions implements InitailVersionService {
-        @Override
-        public boolean isInitailVersion(int version) {
-            return version >= 5;
-        }
-    }
-
     @Test
     void countsFallBackToTheirDefaultsOnBlankOrNonNumericText() {
         RequestContext.get().setTenantId("t1");
@@ -68,8 +60,9 @@ class ConfigConstUtilTest {
         System.setProperty("t2_CLOSE_OLDPRINT_CREATETPL", "false");
         assertFalse(ConfigConstUtil.isOldPrintClose());
 
+        InitailVersionService.TenantVersions.setInitailVersion("t2", 5);
         assertTrue(ConfigConstUtil.isNewTenantOfVersion(5));
-        assertFalse(ConfigConstUtil.isNewTenantOfVersion(4));
+        assertFalse(ConfigConstUtil.isNewTenantOfVersion(6));
         assertTrue(ConfigConstUtil.isUseSimpleDs());
     }
 }

@@ -28,8 +28,8 @@ import kd.bos.print.api.facade.param.PrintLogParam;
 import kd.bos.service.ServiceFactory;
 
 /**
- * Operation logs, read back from the log service stand-in. The facade and the app service below
- * are registered in src/test/resources/META-INF/services.
+ * Operation logs, read back from the log service stand-in. The facade below is registered in
+ * src/test/resources/META-INF/services.
  */
 class PrintOpLogUtilsTest {
 
@@ -46,14 +46,6 @@ class PrintOpLogUtilsTest {
         @Override
         public void beforeDoOperationLog(PrintLogParam param) {
             HANDED.add(param);
-        }
-    }
-
-    /** The app of a form is "app-" and the form's number. */
-    public static class Apps implements BizAppService {
-        @Override
-        public String getAppIdByFormNum(String formNum) {
-            return "app-" + formNum;
         }
     }
 
@@ -102,6 +94,7 @@ class PrintOpLogUtilsTest {
         context.setClient("web");
         context.setLoginIP("127.0.0.1");
         AppMetadataCache.putAppInfo("sal", new AppInfo("app-sal-id"));
+        BizAppService.FormApps.putAppId("bos_list", "app-bos_list");
         logs().clear();
         Facade.cancel = false;
         Facade.HANDED.clear();
