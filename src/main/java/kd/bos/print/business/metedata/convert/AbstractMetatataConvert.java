@@ -5,6 +5,7 @@ import com.alibaba.fastjson.JSONObject;
 import java.beans.PropertyDescriptor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -38,14 +39,15 @@ public abstract class AbstractMetatataConvert<T extends Control> {
     private final Log log = LogFactory.getLog(getClass());
 
     /**
-     * These caches are static and shared by every converter and thread. WeakHashMap lets an entry
-     * go once its key string is no longer held elsewhere.
+     * These caches are static and shared by every converter and thread, so each is a synchronized
+     * map: even a WeakHashMap read changes it, as it purges stale entries. WeakHashMap lets an
+     * entry go once its key string is no longer held elsewhere.
      */
-    private static final Map<String, Map<String, Field>> fieldCache = new WeakHashMap<>(16);
+    private static final Map<String, Map<String, Field>> fieldCache = Collections.synchronizedMap(new WeakHashMap<>(16));
 
-    private static final Map<String, Method> readMethodCache = new WeakHashMap<>(32);
+    private static final Map<String, Method> readMethodCache = Collections.synchronizedMap(new WeakHashMap<>(32));
 
-    private static final Map<String, Method> writeMethodCache = new WeakHashMap<>(32);
+    private static final Map<String, Method> writeMethodCache = Collections.synchronizedMap(new WeakHashMap<>(32));
 
     protected LangLayout langLayout;
 
