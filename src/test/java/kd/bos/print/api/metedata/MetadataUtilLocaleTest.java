@@ -142,6 +142,23 @@ class MetadataUtilLocaleTest {
     }
 
     @Test
+    void thePaperOfATemplateWithoutATypeKeepsItsOwnLanguage() {
+        PrintMetadata metadata = MetadataUtil.parseMetadata("{\"id\":\"tpl\",\"oriLang\":\"en_US\","
+                + "\"paper\":{\"id\":\"paper\",\"type\":\"Paper\",\"name\":{\"en_US\":\"A4\"}},"
+                + "\"pages\":[[{\"id\":\"t\",\"type\":\"Text\",\"showText\":{\"en_US\":\"Total\"}}]]}");
+        // A template in another original language, parsed in between.
+        MetadataUtil.parseMetadata(String.format(EDITED, 0, "合计"), "zh_CN");
+
+        Map<String, LocaleValue> merged = MetadataUtil.mergeMetedata(metadata, map("paper.name", "en_US", "A4"), "ja_JP");
+        MetadataUtil.mergeLocaleDataMap(metadata, map("ja_JP", "t.showText", "合計"));
+        Map<String, String> data = MetadataUtil.buildLocaleDataMap(metadata, new HashMap<>(), new String[]{"en_US"}, null);
+
+        assertEquals(Map.of("en_US", "A4", "ja_JP", "A4"), merged.get("paper.name"));
+        assertEquals(Map.of("en_US", "Total", "ja_JP", "合計"), ((Text) control(metadata, "t")).getShowText());
+        assertEquals(Map.of("t.showText", "Total"), json(data.get("en_US")));
+    }
+
+    @Test
     void anEditInTheOriginalLanguageReplacesTheOriginalText() {
         PrintMetadata metadata = MetadataUtil.parseMetadata(String.format(EDITED, 0, "总计"), "zh_CN");
 

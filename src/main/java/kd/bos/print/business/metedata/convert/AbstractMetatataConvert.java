@@ -174,7 +174,7 @@ public abstract class AbstractMetatataConvert<T extends Control> {
                 }
                 if (isFieldEqual(annotation, ControlField.Type.CONTROL)) {
                     Object fieldValue = getFieldValue(control, field);
-                    String convertType = control.getType();
+                    String convertType = ((Control) fieldValue).getType();
                     AbstractMetatataConvert<Control> dataConvert = PrintMetadataProxy.getDataConvert(convertType);
                     dataConvert.setLangLayout(this.langLayout);
                     dataConvert.setOriLang(this.oriLang);
@@ -613,7 +613,7 @@ public abstract class AbstractMetatataConvert<T extends Control> {
                     mergeLocaleDataMapChild(value, localValueMap);
                 } else if (isFieldEqual(annotation, ControlField.Type.CONTROL)) {
                     Object fieldValue = getFieldValue(control, field);
-                    String convertType = control.getType();
+                    String convertType = ((Control) fieldValue).getType();
                     AbstractMetatataConvert<Control> dataConvert = PrintMetadataProxy.getDataConvert(convertType);
                     dataConvert.mergeLocaleDataMap((Control) fieldValue, localValueMap);
                 } else if (isFieldEqual(annotation, ControlField.Type.FORMULA) && field.getType() == List.class) {
@@ -1009,8 +1009,10 @@ public abstract class AbstractMetatataConvert<T extends Control> {
                 }
                 if (isFieldEqual(annotation, ControlField.Type.CONTROL)) {
                     Object fieldValue = getFieldValue(control, field);
-                    String convertType = control.getType();
+                    String convertType = ((Control) fieldValue).getType();
                     AbstractMetatataConvert<Control> dataConvert = PrintMetadataProxy.getDataConvert(convertType);
+                    dataConvert.setLangLayout(this.langLayout);
+                    dataConvert.setOriLang(this.oriLang);
                     Map<String, LocaleValue> valueMap = dataConvert.mergeMetedata((Control) fieldValue, localeValueMap, lang);
                     newLocalValueMap.putAll(valueMap);
                     continue;
