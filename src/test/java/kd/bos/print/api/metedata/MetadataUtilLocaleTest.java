@@ -150,7 +150,7 @@ class MetadataUtilLocaleTest {
         MetadataUtil.parseMetadata(String.format(EDITED, 0, "合计"), "zh_CN");
 
         Map<String, LocaleValue> merged = MetadataUtil.mergeMetedata(metadata, map("paper.name", "en_US", "A4"), "ja_JP");
-        MetadataUtil.mergeLocaleDataMap(metadata, map("ja_JP", "t.showText", "合計"));
+        MetadataUtil.mergeLocaleDataMap(metadata, Map.of("ja_JP", Map.of("t.showText", "合計")));
         Map<String, String> data = MetadataUtil.buildLocaleDataMap(metadata, new HashMap<>(), new String[]{"en_US"}, null);
 
         assertEquals(Map.of("en_US", "A4", "ja_JP", "A4"), merged.get("paper.name"));
