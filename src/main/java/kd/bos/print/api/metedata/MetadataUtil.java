@@ -2,6 +2,7 @@ package kd.bos.print.api.metedata;
 
 import com.alibaba.fastjson.JSONObject;
 
+import java.sql.Types;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
@@ -87,9 +88,8 @@ public class MetadataUtil {
         Object[] metaL = BusinessDataReader.load(new String[]{tplId}, OrmUtils.getDataEntityType(DesignMetadataL.class));
         String select = String.format("select flocaleid,fdata,fname from %s where fid=? and flocaleid=?", "t_svc_printmeta_l");
         SqlParameter[] parameters = new SqlParameter[2];
-        // 12 is java.sql.Types.VARCHAR, for both parameters.
-        parameters[0] = new SqlParameter("fid", 12,tplId);
-        parameters[1] = new SqlParameter("flocaleid",12,lang);
+        parameters[0] = new SqlParameter("fid", Types.VARCHAR,tplId);
+        parameters[1] = new SqlParameter("flocaleid",Types.VARCHAR,lang);
         Map<String, Map<String,Object>> localeDataMap = new HashMap<>(metaL.length);
         LocaleValue<String> name = printMetadata.getName();
         if(name == null){
@@ -134,8 +134,7 @@ public class MetadataUtil {
     public static PrintMetadata parseMetadata(Map metadataMap, String lang){
         PrintContext.get().setLang(lang);
         PrintMetadataProxy<PrintMetadata> proxy = new PrintMetadataProxy<>("PrintMetadata");
-        PrintMetadata metadata = proxy.convert(metadataMap,lang);
-        return metadata;
+        return proxy.convert(metadataMap,lang);
     }
 
     /***
@@ -148,8 +147,7 @@ public class MetadataUtil {
     public static Map<String,LocaleValue> mergeMetedata(PrintMetadata printMetadata, Map<String,Map<String,Object>> localeValueMap, String lang){
         PrintContext.get().setLang(lang);
         PrintMetadataProxy<PrintMetadata> proxy = new PrintMetadataProxy<>("PrintMetadata");
-        Map<String,LocaleValue> valueMap = proxy.mergeMetedata(printMetadata,localeValueMap,lang);
-        return valueMap;
+        return proxy.mergeMetedata(printMetadata,localeValueMap,lang);
     }
     
     /***
@@ -231,13 +229,12 @@ public class MetadataUtil {
         }
 
         Collection<DataGrid> gridList = gridMap.values();
-        for (Control grid : gridList) {
-            DataGrid dataGrid = (DataGrid)grid;
+        for (DataGrid dataGrid : gridList) {
             boolean fixedRowAtPage = dataGrid.isFixedRowAtPage();
             float fixedRowCount = dataGrid.getFixedRowCount();
             // Every grid needs at least one layout row here. For a grid with none, gridRowList is
             // null and the loop throws.
-            List<Control> gridRowList = gridRowMap.get(grid.getId());
+            List<Control> gridRowList = gridRowMap.get(dataGrid.getId());
             float gridHeight = 0;
             for (Control control : gridRowList) {
                 LayoutGridRow gridRow = (LayoutGridRow)control;
