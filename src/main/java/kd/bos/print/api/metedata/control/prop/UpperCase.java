@@ -42,18 +42,18 @@ public class UpperCase implements Serializable {
      * True only for the codes "2" to "5". "1", null and unknown strings give false.
      */
     public static boolean judgeUpperCase(String uppercase) {
-        return "2".equals(uppercase) || "3".equals(uppercase) || "4".equals(uppercase) || "5".equals(uppercase);
+        return ZH_UPPER.equals(uppercase) || EN_UPPER.equals(uppercase) || VI_UPPER.equals(uppercase) || TH_UPPER.equals(uppercase);
     }
 
     public static String getNoUpper() {
-        return "1";
+        return NO_UPPER;
     }
 
     public static String getZhUpper() {
-        return "2";
+        return ZH_UPPER;
     }
 
     public static String getEnUpper() {
-        return "3";
+        return EN_UPPER;
     }
 }
