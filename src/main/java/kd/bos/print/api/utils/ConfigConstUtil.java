@@ -70,7 +70,7 @@ public class ConfigConstUtil {
         // The JVM property is checked first, and only the exact lowercase "true" counts. Anything
         // else falls through to the public parameters.
         String showStackTrace = System.getProperty("exception_showstacktrace");
-        if (showStackTrace != null && "true".equals(showStackTrace)) {
+        if ("true".equals(showStackTrace)) {
             return true;
         }
         Map<String, Object> cache = ParameterReader.loadPublicParameterFromCache();

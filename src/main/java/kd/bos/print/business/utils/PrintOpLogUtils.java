@@ -220,7 +220,6 @@ public class PrintOpLogUtils {
         if(description != null){
             logInfo.setOpDesc(description);
         }
-        logInfo.setKeyWord(keyWord);
         return logInfo;
     }
 

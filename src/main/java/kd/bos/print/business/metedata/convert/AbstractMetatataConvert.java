@@ -87,7 +87,7 @@ public abstract class AbstractMetatataConvert<T extends Control> {
                 // A nested control is a map whose "type" entry selects the converter. That
                 // converter inherits oriLang so its localized values use the same original
                 // language.
-                String convertType = ((String) obj.get("type"));
+                String convertType = (String) obj.get("type");
 
                 AbstractMetatataConvert<BaseControl> dataConvert = PrintMetadataProxy.getDataConvert(convertType);
                 dataConvert.setOriLang(oriLang);
@@ -563,7 +563,7 @@ public abstract class AbstractMetatataConvert<T extends Control> {
         // In the unified layout, a field not marked langIsolate keeps a single value under the
         // default language, and every other language entry is discarded. Otherwise only curLang is
         // overwritten, and the default language is filled only if it has no entry.
-        if (langLayout != null && langLayout == LangLayout.LayoutUnify && annotation != null && !annotation.langIsolate()) {
+        if (langLayout == LangLayout.LayoutUnify && annotation != null && !annotation.langIsolate()) {
             localeValue.clear();
             localeValue.put(defaultLang, curLangValue);
         } else {
@@ -1050,7 +1050,7 @@ public abstract class AbstractMetatataConvert<T extends Control> {
                     }
                     String defaultLang = getDefaultLang();
                     localeValue.setDefaultLang(defaultLang);
-                    if (langLayout != null && langLayout == LangLayout.LayoutUnify && annotation != null && !annotation.langIsolate()) {
+                    if (langLayout == LangLayout.LayoutUnify && annotation != null && !annotation.langIsolate()) {
                         localeValue.clear();
                         localeValue.put(defaultLang, curLangValue);
                     } else {
@@ -1102,9 +1102,7 @@ public abstract class AbstractMetatataConvert<T extends Control> {
         // Reads the cache again under the class-wide lock so that two threads missing at once
         // build the map only once.
         synchronized (AbstractMetatataConvert.class) {
-            if (fieldMap == null) {
-                fieldMap = fieldCache.get(key);
-            }
+            fieldMap = fieldCache.get(key);
             if (fieldMap != null) {
                 return fieldMap;
             }

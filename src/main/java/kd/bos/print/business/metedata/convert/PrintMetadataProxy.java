@@ -50,8 +50,7 @@ public class PrintMetadataProxy<T extends Control> {
 		if (null != sourceObj && null != (oriLang = sourceObj.get("oriLang"))) {
 			dataConvert.setOriLang(oriLang.toString());
 		}
-		T result = dataConvert.convert(sourceObj, lang);
-		return result;
+		return dataConvert.convert(sourceObj, lang);
 	}
 
 	public Map<String, String> buildLocalDataMap(PrintMetadata printMetadata,

@@ -60,7 +60,7 @@ public class LayoutGrid extends BaseControl implements IBorderSupport {
         Iterator<Map.Entry<String, Float>> itr = entrySet.iterator();
         while (itr.hasNext()) {
             Map.Entry<String, Float> entry = itr.next();
-            iFontSize.put(entry.getKey(), Integer.valueOf(entry.getValue().intValue()));
+            iFontSize.put(entry.getKey(), entry.getValue().intValue());
         }
         return iFontSize;
     }
