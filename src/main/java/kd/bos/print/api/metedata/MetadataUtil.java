@@ -56,8 +56,8 @@ public class MetadataUtil {
         }
         // One record per locale. A blank data column skips that locale's data, but its name is
         // still recorded. For a repeated locale id the last record wins.
-        for (Object localValue : metaL) {
-        	AbstractDesignMetadataL designMetadataL = (AbstractDesignMetadataL)localValue;
+        for (Object localeRecord : metaL) {
+        	AbstractDesignMetadataL designMetadataL = (AbstractDesignMetadataL)localeRecord;
             String data;
             if (StringUtils.isNotBlank(data = designMetadataL.getData())) {
                 Map<String, Object> value = SerializationUtils.fromJsonString(data, Map.class);
@@ -191,7 +191,7 @@ public class MetadataUtil {
     public static DesignerMetadata toDesignerMetadata(PrintMetadata printMetadata,  String lang) {
         PrintContext.get().setLang(lang);
         // 处理子表数据
-        handMetadata(printMetadata,lang);
+        handleMetadata(printMetadata,lang);
         PrintMetadataProxy<PrintMetadata> proxy = new PrintMetadataProxy<>("PrintMetadata");
         DesignerMetadata meta = proxy.toDesignerMetadata(printMetadata,lang);
         // The converted metadata must contain a "paper" map, or the put below throws.
@@ -205,7 +205,7 @@ public class MetadataUtil {
      * @param metadata 模板对象
      * @param lang 语言
      */
-    private static void handMetadata(PrintMetadata metadata, String lang) {
+    private static void handleMetadata(PrintMetadata metadata, String lang) {
         PrintContext.get().setLang(lang);
         List<List<Control>> pages = metadata.getPages();
 

@@ -973,8 +973,8 @@ public abstract class AbstractMetatataConvert<T extends Control> {
         localeValue.setDefaultLang(getDefaultLang());
         for (Map.Entry<String, Object> entry : map.entrySet()) {
             Object obj = entry.getValue();
-            Object border = toObject(obj, clazz);
-            localeValue.put(entry.getKey(), border);
+            Object converted = toObject(obj, clazz);
+            localeValue.put(entry.getKey(), converted);
         }
         return localeValue;
     }
