@@ -174,10 +174,7 @@ public abstract class AbstractMetatataConvert<T extends Control> {
                 }
                 if (isFieldEqual(annotation, ControlField.Type.CONTROL)) {
                     Object fieldValue = getFieldValue(control, field);
-                    String convertType = ((Control) fieldValue).getType();
-                    AbstractMetatataConvert<Control> dataConvert = PrintMetadataProxy.getDataConvert(convertType);
-                    dataConvert.setLangLayout(this.langLayout);
-                    dataConvert.setOriLang(this.oriLang);
+                    AbstractMetatataConvert<Control> dataConvert = getChildConvert(((Control) fieldValue).getType());
                     localeDataMap.putAll(dataConvert.buildLocaleData((Control) fieldValue, key2LocaleValueMap, lang, defaultLang));
                     continue;
                 }
@@ -312,9 +309,7 @@ public abstract class AbstractMetatataConvert<T extends Control> {
         List<List<Control>> pages = childs;
         for (List<Control> page : pages) {
             for (Control item : page) {
-                AbstractMetatataConvert<Control> dataConvert = PrintMetadataProxy.getDataConvert(item.getType());
-                dataConvert.setLangLayout(this.langLayout);
-                dataConvert.setOriLang(this.oriLang);
+                AbstractMetatataConvert<Control> dataConvert = getChildConvert(item.getType());
                 localeDataMap.putAll(dataConvert.buildLocaleData(item, oriDataMap, lang, defaultLang));
             }
         }
@@ -1009,10 +1004,7 @@ public abstract class AbstractMetatataConvert<T extends Control> {
                 }
                 if (isFieldEqual(annotation, ControlField.Type.CONTROL)) {
                     Object fieldValue = getFieldValue(control, field);
-                    String convertType = ((Control) fieldValue).getType();
-                    AbstractMetatataConvert<Control> dataConvert = PrintMetadataProxy.getDataConvert(convertType);
-                    dataConvert.setLangLayout(this.langLayout);
-                    dataConvert.setOriLang(this.oriLang);
+                    AbstractMetatataConvert<Control> dataConvert = getChildConvert(((Control) fieldValue).getType());
                     Map<String, LocaleValue> valueMap = dataConvert.mergeMetedata((Control) fieldValue, localeValueMap, lang);
                     newLocalValueMap.putAll(valueMap);
                     continue;
@@ -1065,6 +1057,16 @@ public abstract class AbstractMetatataConvert<T extends Control> {
             throw new KDBizException(e.getMessage());
         }
         return newLocalValueMap;
+    }
+
+    /**
+     * The converter of a control's type, with this converter's layout and original language.
+     */
+    protected AbstractMetatataConvert<Control> getChildConvert(String convertType) {
+        AbstractMetatataConvert<Control> dataConvert = PrintMetadataProxy.getDataConvert(convertType);
+        dataConvert.setLangLayout(this.langLayout);
+        dataConvert.setOriLang(this.oriLang);
+        return dataConvert;
     }
 
     /**

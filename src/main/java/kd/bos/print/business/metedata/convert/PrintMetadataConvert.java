@@ -63,14 +63,4 @@ public class PrintMetadataConvert extends AbstractMetatataConvert<PrintMetadata>
 		}
 		return newLocalValueMap;
 	}
-
-	/**
-	 * The converter of a control's type, with this converter's layout and original language.
-	 */
-	private AbstractMetatataConvert<Control> getChildConvert(String convertType) {
-		AbstractMetatataConvert<Control> dataConvert = PrintMetadataProxy.getDataConvert(convertType);
-		dataConvert.setLangLayout(this.langLayout);
-		dataConvert.setOriLang(this.oriLang);
-		return dataConvert;
-	}
 }
